@@ -1,0 +1,23 @@
+package app.sequences;
+
+import androidx.activity.q_2;
+
+import app.sequences.b_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SequenceLists extends IteratorSequences {
+
+    // Collects the elements of the sequence into a list
+    public static final List toList(final b_2 sequence) {
+        ArrayList arrayList = new ArrayList<>();
+        // Consumes the iterator to its end, so an endless sequence never returns.
+        Iterator iterator = sequence.iterator();
+        while (iterator.hasNext()) {
+            arrayList.add(iterator.next());
+        }
+        return q_2.l(arrayList);
+    }
+}

@@ -1,0 +1,59 @@
+package app.skins.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import json.Gson;
+import model.Subscription;
+import checks.ArgChecks;
+
+/**
+ * Wraps the private "CounterPreference" file; each read has a default, so a fresh install yields
+ * 0, false or null.
+ */
+public final class CounterPrefs {
+    public SharedPreferences prefs;
+
+    public CounterPrefs(Context context) {
+        ArgChecks.checkNotNullParameter(context, "context");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("CounterPreference", Context.MODE_PRIVATE);
+        ArgChecks.checkNotNullValue(sharedPreferences, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
+        this.prefs = sharedPreferences;
+    }
+
+    public final void setCounter(int n) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putInt("universalCounterOne", n);
+        // apply() writes to disk later, but reads through this SharedPreferences see the new value
+        // at once.
+        edit.apply();
+    }
+
+    public final int getCounter() {
+        return this.prefs.getInt("universalCounterOne", 0);
+    }
+
+    public final boolean isPurchasing() {
+        return this.prefs.getBoolean("isPurchasing", false);
+    }
+
+    /**
+     * Returns null, not an empty list, when the key is absent; otherwise the parsed array is
+     * copied into a new mutable ArrayList.
+     */
+    public final ArrayList<Subscription> getSubscriptions() {
+        SharedPreferences sharedPreferences = this.prefs;
+        if (sharedPreferences.contains("appSubscription")) {
+            String json = sharedPreferences.getString("appSubscription", null);
+            Object parsed = new Gson().fromJson(json, Subscription[].class);
+            ArgChecks.checkNotNullValue(parsed, "gson.fromJson(\n         \u2026:class.java\n            )");
+            List<Subscription> list = androidx.activity.q_2.k(Arrays.copyOf((Subscription[]) parsed, ((Subscription[]) parsed).length));
+            return new ArrayList(list);
+        }
+        return null;
+    }
+}

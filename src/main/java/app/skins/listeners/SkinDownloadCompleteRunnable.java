@@ -1,0 +1,35 @@
+package app.skins.listeners;
+
+import com.apps.roblox.skins.R;
+import com.apps.roblox.skins.activity.SkinDownloadRunner;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Runs when a download finishes. It rechecks the saved state and shows the skin title with a
+ * success message.
+ */
+public final class SkinDownloadCompleteRunnable
+    implements
+    Runnable {
+
+    public final SkinDownloadRunner runnable;
+    public final MaterialTextView titleText, descriptionText;
+
+    public SkinDownloadCompleteRunnable(
+            SkinDownloadRunner runnable,
+            MaterialTextView titleText,
+            MaterialTextView descriptionText
+    ) {
+        this.runnable = runnable;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+    }
+
+    @Override
+    public void run() {
+        // Queue the saved-image check before updating the texts.
+        runnable.activity.new CheckSavedImageTask().execute();
+        titleText.setText(runnable.activity.skinTitle);
+        descriptionText.setText(runnable.activity.getString(R.string.download_successfully_skin));
+    }
+}

@@ -128,7 +128,7 @@ public final class JsonPrimitive extends JsonElement {
       return (Number) value;
     }
     if (value instanceof String) {
-      return new aa.r_2((String) value);
+      return new com.google.gson.internal.LazilyParsedNumber((String) value);
     }
     // Boolean values end up here.
     throw new UnsupportedOperationException("Primitive is neither a number nor a string");

@@ -1,7 +1,8 @@
 package json;
 
-import ga.a_2;
-import ga.b_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
@@ -13,7 +14,7 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
     public final TypeAdapter delegate;
 
     /**
-     * On write, the delegate never receives null. On read, token 9 never reaches it.
+     * On write, the delegate never receives null. On read, a JSON null never reaches it.
      */
     public NullSafeAdapter(TypeAdapter delegate) {
         this.delegate = delegate;
@@ -23,10 +24,10 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
      * Read the next JSON value and convert it to a Java object.
      */
     @Override
-    public Object read(a_2 in) {
-        // Token 9 is skipped and read as null instead of being delegated.
-        if (in.d0() == 9) {
-            in.Z();
+    public Object read(JsonReader in) throws IOException {
+        // A JSON null is consumed and read as null instead of being delegated.
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
         return delegate.read(in);
@@ -36,10 +37,10 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
      * Write Java object into to the writer as JSON.
      */
     @Override
-    public void write(b_2 out, Object value) throws IOException {
-        // Null is written through the writer's D() without involving the delegate.
+    public void write(JsonWriter out, Object value) throws IOException {
+        // Null is written through the writer's nullValue() without involving the delegate.
         if (value == null) {
-            out.D();
+            out.nullValue();
         } else {
             delegate.write(out, value);
         }

@@ -8,5 +8,5 @@ public interface NumberReader {
   /**
    * Reads a number from the given reader.
    */
-  Number read(ga.a_2 in);
+  Number read(com.google.gson.stream.JsonReader in);
 }

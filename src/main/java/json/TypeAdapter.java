@@ -1,7 +1,7 @@
 package json;
 
-import ga.a_2;
-import ga.b_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
@@ -17,7 +17,7 @@ public abstract class TypeAdapter<T> {
      * @param in the reader
      * @return the converted Java object. May be null.
      */
-    public abstract T read(a_2 in);
+    public abstract T read(JsonReader in) throws IOException;
 
     /**
      * Write Java object into to the writer as JSON.
@@ -25,5 +25,5 @@ public abstract class TypeAdapter<T> {
      * @param out the writer
      * @param value the Java object to write. May be null.
      */
-    public abstract void write(b_2 out, T value) throws IOException;
+    public abstract void write(JsonWriter out, T value) throws IOException;
 }

@@ -1,5 +1,8 @@
 package json;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Factory of type adapters.
  *
@@ -14,5 +17,5 @@ public interface TypeAdapterFactory {
      * @param <T>  the Java type
      * @return the adapter.
      */
-    <T> TypeAdapter<T> create(Gson gson, fa.a_2<T> type);
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
 }

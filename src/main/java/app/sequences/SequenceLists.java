@@ -1,6 +1,6 @@
 package app.sequences;
 
-import androidx.activity.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.sequences.b_2;
 
@@ -18,6 +18,6 @@ public final class SequenceLists extends IteratorSequences {
         while (iterator.hasNext()) {
             arrayList.add(iterator.next());
         }
-        return q_2.l(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 }

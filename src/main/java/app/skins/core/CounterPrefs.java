@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import json.Gson;
+import com.google.gson.Gson;
 import model.Subscription;
 import checks.ArgChecks;
 
@@ -37,6 +37,26 @@ public final class CounterPrefs {
         return this.prefs.getInt("universalCounterOne", 0);
     }
 
+    public final void setIndex(int n) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putInt("universalCounterTwo", n);
+        edit.apply();
+    }
+
+    public final int getIndex() {
+        return this.prefs.getInt("universalCounterTwo", 0);
+    }
+
+    public final void setAdCount(int n) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        edit.putInt("universalCounterThree", n);
+        edit.apply();
+    }
+
+    public final int getAdCount() {
+        return this.prefs.getInt("universalCounterThree", 0);
+    }
+
     public final boolean isPurchasing() {
         return this.prefs.getBoolean("isPurchasing", false);
     }
@@ -51,7 +71,7 @@ public final class CounterPrefs {
             String json = sharedPreferences.getString("appSubscription", null);
             Object parsed = new Gson().fromJson(json, Subscription[].class);
             ArgChecks.checkNotNullValue(parsed, "gson.fromJson(\n         \u2026:class.java\n            )");
-            List<Subscription> list = androidx.activity.q_2.k(Arrays.copyOf((Subscription[]) parsed, ((Subscription[]) parsed).length));
+            List<Subscription> list = kotlin.collections.CollectionsKt.listOf(Arrays.copyOf((Subscription[]) parsed, ((Subscription[]) parsed).length));
             return new ArrayList(list);
         }
         return null;

@@ -3,6 +3,8 @@ package app.skins.core;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.skins.listeners.NoOpResponseHandler;
+import app.skins.listeners.ResponseCallbackAdapter;
 import nettools.StringRequest;
 
 public final class DeviceTokenRequest extends StringRequest {
@@ -16,7 +18,7 @@ public final class DeviceTokenRequest extends StringRequest {
      * get no result back.
      */
     public DeviceTokenRequest(SkinApi apiClient, String deviceString, String tokenString, String url) {
-        super(url, androidx.recyclerview.widget.b_2.p, ErrorHandler.instance);
+        super(url, new ResponseCallbackAdapter(new NoOpResponseHandler()), new SkinErrorListener(new NoOpResponseHandler()));
         this.apiClient = apiClient;
         this.deviceString = deviceString;
         this.tokenString = tokenString;

@@ -9,6 +9,7 @@ import retry.RetryPolicy;
 import codec.Codec;
 import codec.Decoder;
 
+import app.skins.listeners.ResponseCallbackAdapter;
 import db.Settings;
 import checks.ArgChecks;
 import net.RequestQueue;
@@ -51,10 +52,22 @@ public final class SkinApi {
         RequestQueue queue = Volley.getQueue(context);
         String url = skinUrl + apiParameter + "/" + skinId;
 
-        SkinRequest skinRequest = new SkinRequest(url, new SkinSuccessListener(callback), new SkinErrorListener(callback));
+        SkinRequest skinRequest = new SkinRequest(url, new ResponseCallbackAdapter(callback), new SkinErrorListener(callback));
         // Replaces the default retry policy for this request only.
         skinRequest.retryPolicy = new RetryPolicy(0);
 
         queue.add(skinRequest);
+    }
+
+    /**
+     * Posts the app code and version to keyEndpoint; the callback gets the remote config.
+     */
+    public final void fetchAppInfo(Context context, SkinCallback callback) {
+        RequestQueue queue = Volley.getQueue(context);
+
+        AppInfoRequest appInfoRequest = new AppInfoRequest(this, keyEndpoint, new ResponseCallbackAdapter(callback), new SkinErrorListener(callback));
+        appInfoRequest.retryPolicy = new RetryPolicy(0);
+
+        queue.add(appInfoRequest);
     }
 }

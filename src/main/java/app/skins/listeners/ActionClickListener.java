@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PermissionActivity permissionActivity = (PermissionActivity) host;
                 // With permission already granted, go straight to MainActivity; otherwise ask for
                 // it again.
-                if (SplashActivity.appPrefs.isPermissionGranted()) {
+                if (SplashActivity.appPrefs.isPermissionChecked()) {
                     permissionActivity.startActivity(new Intent(permissionActivity, MainActivity.class));
                 } else {
                     permissionActivity.requestPermission();

@@ -22,6 +22,6 @@ public final class CategoryActivityResponse implements SkinApi.SkinCallback {
     @Override
     public void onError() {
         activity.binding.progressBar.setVisibility(View.GONE);
-        activity.binding.emptyView.setVisibility(View.VISIBLE);
+        activity.binding.dataNotFound.setVisibility(View.VISIBLE);
     }
 }

@@ -34,7 +34,7 @@ public final class CategoryResponseHandler implements SkinApi.SkinCallback {
             }
             // Items are appended to the existing list, so size 0 means nothing has loaded at all.
             if (activity.skins.size() == 0) {
-                activity.binding.emptyView.setVisibility(View.VISIBLE);
+                activity.binding.dataNotFound.setVisibility(View.VISIBLE);
             } else {
                 activity.adapter.setItems(activity.skins);
             }
@@ -47,6 +47,6 @@ public final class CategoryResponseHandler implements SkinApi.SkinCallback {
     @Override
     public void onError() {
         activity.binding.progressBar.setVisibility(View.GONE);
-        activity.binding.emptyView.setVisibility(View.VISIBLE);
+        activity.binding.dataNotFound.setVisibility(View.VISIBLE);
     }
 }

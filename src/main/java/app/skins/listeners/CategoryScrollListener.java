@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * On every scroll, checks whether the last item is fully shown and, if so, requests more items for
  * the category.
  */
-public final class CategoryScrollListener extends RecyclerView.p_2 {
+public final class CategoryScrollListener extends RecyclerView.OnScrollListener {
 
     public final CategoryActivity activity;
 
@@ -23,17 +23,16 @@ public final class CategoryScrollListener extends RecyclerView.p_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
             // Loads the next page once the last item is fully visible.
-            View view = layoutManager.X0(layoutManager.y() - 1, -1, true, false);
-            // A null view gives -1. That matches only an empty list, since 0 minus 1 is -1.
-            if ((view != null ? layoutManager.P(view) : -1) == activity.skins.size() - 1) {
+            // No fully visible item gives -1. That matches only an empty list, since 0 minus 1 is -1.
+            if (layoutManager.findLastCompletelyVisibleItemPosition() == activity.skins.size() - 1) {
                 String title = activity.title;
                 SkinApi.SkinCallback callback;
                 // Titles match after trimming and ignoring case, so " stuff " also takes this
@@ -61,7 +60,7 @@ public final class CategoryScrollListener extends RecyclerView.p_2 {
                                         activity.skins.add(new Skin(id, -1, "stuff", thumbnail, "null", url, "null", type));
                                     }
                                     if (activity.skins.size() == 0) {
-                                        activity.binding.emptyView.setVisibility(View.VISIBLE);
+                                        activity.binding.dataNotFound.setVisibility(View.VISIBLE);
                                     } else {
                                         activity.adapter.setItems(activity.skins);
                                     }
@@ -74,7 +73,7 @@ public final class CategoryScrollListener extends RecyclerView.p_2 {
                         @Override
                         public void onError() {
                             activity.binding.progressBar.setVisibility(View.GONE);
-                            activity.binding.emptyView.setVisibility(View.VISIBLE);
+                            activity.binding.dataNotFound.setVisibility(View.VISIBLE);
                         }
                     };
                 } else {
@@ -97,12 +96,12 @@ public final class CategoryScrollListener extends RecyclerView.p_2 {
                         @Override
                         public void onError() {
                             activity.binding.progressBar.setVisibility(View.GONE);
-                            activity.binding.emptyView.setVisibility(View.VISIBLE);
+                            activity.binding.dataNotFound.setVisibility(View.VISIBLE);
                         }
                     };
                 }
                 // Passes the current item count, for example 20 once twenty items are loaded.
-                SkinApi.instance.loadSkin(activity, activity.dataPath, activity.skins.size(), callback);
+                SkinApi.instance.fetchSkin(activity, activity.dataPath, activity.skins.size(), callback);
             }
         }
     }

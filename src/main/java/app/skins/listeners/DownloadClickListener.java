@@ -42,16 +42,16 @@ public final class DownloadClickListener implements View.OnClickListener {
         if (!activity.savedToGallery) {
             // Check if the current skin is not free
             if (!activity
-                .skinModels.get(mBtnPosition).skinType
+                .mListSkin.get(mBtnPosition).skinType
                     .trim()
                     .equalsIgnoreCase("Free")
             ) {
 
                 // Check if the user is not subscribed
-                if (!SplashActivity.adPrefs.isSubscribed()) {
+                if (!SplashActivity.adPrefs.isPurchasing()) {
 
                     // Offer a rewarded ad while ads are enabled
-                    if (SplashActivity.appPrefs.isAdsEnabled()) {
+                    if (SplashActivity.appPrefs.isAppAds()) {
                         // The reward dialog takes over and saving happens only through its
                         // callbacks, so nothing is saved here.
                         showRewardDialog();
@@ -72,15 +72,15 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // hidden.
                 activity.onSaveButtonClick();
 
-                ((CircularRevealRelativeLayout) activity.binding.lockOverlay.root).setVisibility(View.GONE);
+                ((CircularRevealRelativeLayout) activity.binding.nativeAds.rootView).setVisibility(View.GONE);
                 return;
 
             }
 
             // Check if ads are enabled
-            if (SplashActivity.appPrefs.isAdsEnabled()) {
+            if (SplashActivity.appPrefs.isAppAds()) {
                 // Check if the user is not subscribed
-                if (!SplashActivity.adPrefs.isSubscribed()) {
+                if (!SplashActivity.adPrefs.isPurchasing()) {
                     // Free skin with ads on and no subscription: the download dialog handles
                     // saving, so return.
                     activity.showDownloadDialog();
@@ -88,11 +88,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
                 activity.onSaveButtonClick();
 
-                ((CircularRevealRelativeLayout) activity.binding.lockOverlay.root).setVisibility(View.GONE);
+                ((CircularRevealRelativeLayout) activity.binding.nativeAds.rootView).setVisibility(View.GONE);
                 return;
             }
 
-            ((CircularRevealRelativeLayout) activity.binding.lockOverlay.root).setVisibility(View.GONE);
+            ((CircularRevealRelativeLayout) activity.binding.nativeAds.rootView).setVisibility(View.GONE);
         }
         // Save the image to gallery
         activity.onSaveButtonClick();
@@ -105,9 +105,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     private void showRewardDialog() {
         RewardedAdHelper rewardHelper = new RewardedAdHelper(
                 activity,
-                SplashActivity.appPrefs.preferences.getString("rewardsAdsOne", "rewardsAdsOne")
+                SplashActivity.appPrefs.prefs.getString("rewardsAdsOne", "rewardsAdsOne")
         );
-        boolean premiumEnabled = SplashActivity.appPrefs.isPremiumEnabled();
+        boolean premiumEnabled = SplashActivity.appPrefs.isAppSubscription();
         RewardAdCallback downloadCallbackHandler = new RewardAdCallback(activity, rewardHelper);
 
         Dialog rewardDialog = new Dialog(activity);

@@ -13,7 +13,7 @@ public final class DownloadDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only closes the dialog and leaves the activity open. downloadDialog must be non-null.
-        activity.downloadDialog.dismiss();
+        // Only closes the dialog and leaves the activity open. dialog must be non-null.
+        activity.dialog.dismiss();
     }
 }

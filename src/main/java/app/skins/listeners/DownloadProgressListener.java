@@ -39,7 +39,7 @@ public final class DownloadProgressListener implements View.OnClickListener {
         } else {
 
             // Reset to 5 on every click, before the runner starts.
-            activity.retryLimit = 5;
+            activity.maxRetries = 5;
 
             progressBar.setVisibility(View.VISIBLE);
 

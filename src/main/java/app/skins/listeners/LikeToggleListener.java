@@ -25,19 +25,19 @@ public final class LikeToggleListener implements View.OnClickListener {
         boolean likeResponse;
 
         // Check if the skin at the current position is not already in the likedSkinIds set
-        if (!activity.likedSkinIds.contains(activity.skinModels.get(activity.position).skinId)) {
+        if (!activity.likedSkinIds.contains(activity.mListSkin.get(activity.position).skinId)) {
             // Mark the skin as liked
             SplashActivity.appHelper.addLikedSkin(
-                    activity.skinModels.get(activity.position).skinId
+                    activity.mListSkin.get(activity.position).skinId
             );
-            activity.binding.likeButton.setImageResource(R.drawable.like);
+            activity.binding.iconLike.setImageResource(R.drawable.like);
             // Re-read the liked set after every add or remove so the contains checks below see the
             // stored state, not an older copy.
             activity.likedSkinIds = SplashActivity.appHelper.getLikedSkins();
 
             // Perform the like action
             activity.likeSkin(
-                    activity.skinModels.get(activity.position).skinId,
+                    activity.mListSkin.get(activity.position).skinId,
                     "Like"
             );
 
@@ -45,13 +45,13 @@ public final class LikeToggleListener implements View.OnClickListener {
             if (
                     !activity.autoSaveEnabled
                             && activity.likedSkinIds.contains(
-                                    activity.skinModels.get(activity.position).skinId
+                                    activity.mListSkin.get(activity.position).skinId
                             )
             ) {
                 SplashActivity.appHelper.removeLikedSkin(
-                        activity.skinModels.get(activity.position).skinId
+                        activity.mListSkin.get(activity.position).skinId
                 );
-                activity.binding.likeButton.setImageResource(R.drawable.dislike);
+                activity.binding.iconLike.setImageResource(R.drawable.dislike);
                 activity.likedSkinIds = SplashActivity.appHelper.getLikedSkins();
                 likeResponse = true;
             } else {
@@ -60,15 +60,15 @@ public final class LikeToggleListener implements View.OnClickListener {
         } else {
             // Mark the skin as not liked
             SplashActivity.appHelper.removeLikedSkin(
-                    activity.skinModels.get(activity.position).skinId
+                    activity.mListSkin.get(activity.position).skinId
             );
             // Local state and the icon change before likeSkin reports the unlike.
-            activity.binding.likeButton.setImageResource(R.drawable.dislike);
+            activity.binding.iconLike.setImageResource(R.drawable.dislike);
             activity.likedSkinIds = SplashActivity.appHelper.getLikedSkins();
 
             // Perform the unlike action
             activity.likeSkin(
-                    activity.skinModels.get(activity.position).skinId,
+                    activity.mListSkin.get(activity.position).skinId,
                     "Unlike"
             );
 
@@ -76,13 +76,13 @@ public final class LikeToggleListener implements View.OnClickListener {
             if (
                     activity.autoSaveEnabled
                             && activity.likedSkinIds.contains(
-                                    activity.skinModels.get(activity.position).skinId
+                                    activity.mListSkin.get(activity.position).skinId
                             )
             ) {
                 SplashActivity.appHelper.addLikedSkin(
-                        activity.skinModels.get(activity.position).skinId
+                        activity.mListSkin.get(activity.position).skinId
                 );
-                activity.binding.likeButton.setImageResource(R.drawable.like);
+                activity.binding.iconLike.setImageResource(R.drawable.like);
                 activity.likedSkinIds = SplashActivity.appHelper.getLikedSkins();
                 likeResponse = false;
             } else {

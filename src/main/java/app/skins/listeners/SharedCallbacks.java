@@ -5,7 +5,7 @@ import android.util.JsonReader;
 import java.io.IOException;
 import java.util.List;
 
-public final class SharedCallbacks implements w2.h_2,
+public final class SharedCallbacks implements com.android.billingclient.api.PurchasesUpdatedListener,
     u4.y.a_2,
     w8.c_2.a_2 {
 
@@ -20,7 +20,7 @@ public final class SharedCallbacks implements w2.h_2,
 
     // Results are ignored.
     @Override
-    public void e(com.android.billingclient.api.c_2 billingResult, List list) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
     }
 
     @Override

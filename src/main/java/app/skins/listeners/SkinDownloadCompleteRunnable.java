@@ -29,7 +29,7 @@ public final class SkinDownloadCompleteRunnable
     public void run() {
         // Queue the saved-image check before updating the texts.
         runnable.activity.new CheckSavedImageTask().execute();
-        titleText.setText(runnable.activity.skinTitle);
+        titleText.setText(runnable.activity.saveButtonLabel);
         descriptionText.setText(runnable.activity.getString(R.string.download_successfully_skin));
     }
 }

@@ -17,7 +17,7 @@ public final class SplashRunnable implements Runnable {
     public void run() {
         // Onboarded users go to MainActivity. Others go to StartActivity with no transition
         // animation.
-        if (SplashActivity.appPrefs.isOnboarded()) {
+        if (SplashActivity.appPrefs.isPermissionChecked()) {
             activity.startActivity(new Intent(activity, MainActivity.class));
         } else {
             Intent intent = new Intent(activity, StartActivity.class);

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import aa.f_2;
-import adapters.SkinAdapter;
+import adapter.SkinAdapter;
 import app.ads.AdActivity;
 import app.skins.core.SkinApi;
 import databinding.ActivityCategoryBinding;
@@ -24,7 +24,7 @@ import app.skins.listeners.CategoryCallback;
 import app.skins.listeners.CategoryResponseHandler;
 import app.skins.listeners.CategoryScrollListener;
 import app.skins.listeners.CategorySearchListener;
-import models.Skin;
+import model.Skin;
 
 import java.util.ArrayList;
 
@@ -100,15 +100,15 @@ public class CategoryActivity extends AdActivity {
     /**
      * Ad rotation runs only while ads are enabled and none has been shown; otherwise the index is
      * left unchanged. Only the last index loads an ad. Any other index advances by one, so the
-     * index runs 0, 1, … LAST_AD_INDEX, then back to 0.
+     * index runs 0, 1, … adsCountTwo, then back to 0.
      */
     private void setUpViews() {
         // do we need to load ad or not
-        if (SplashActivity.appPrefs.isAdsEnabled() && !SplashActivity.adPrefs.isAdShown()) {
+        if (SplashActivity.appPrefs.isAppAds() && !SplashActivity.adPrefs.isPurchasing()) {
             // get current index of ad
             int currentIndex = SplashActivity.adPrefs.getIndex();
             // check is it last index of ad?
-            if (currentIndex == SplashActivity.LAST_AD_INDEX) {
+            if (currentIndex == SplashActivity.adsCountTwo) {
                 // load fourth interstitial
                 loadAd(SplashActivity.appPrefs.prefs.getString("interstitialAdsFour", "interstitialAdsFour"));
                 // start over from the first index
@@ -143,7 +143,7 @@ public class CategoryActivity extends AdActivity {
         }
 
         // Set the layout manager for your RecyclerView
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // Initialize the adapter
         adapter = new SkinAdapter(this, new CategoryCallback(this));
         binding.recyclerView.setAdapter(adapter);
@@ -151,17 +151,17 @@ public class CategoryActivity extends AdActivity {
         // Replaces the linear manager set just above, so the list shows in two columns.
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.h(new CategoryScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new CategoryScrollListener(this));
 
         // Stays visible until loadSkins hides it.
         binding.progressBar.setVisibility(View.VISIBLE);
 
         if (title.trim().equalsIgnoreCase("Stuff")) {
             // Both branches request page 1; only the response handler differs.
-            SkinApi.instance.loadSkin(this, dataPath, 1, new CategoryResponseHandler(this));
+            SkinApi.instance.fetchSkin(this, dataPath, 1, new CategoryResponseHandler(this));
         } else {
             binding.progressBar.setVisibility(View.VISIBLE);
-            SkinApi.instance.loadSkin(this, dataPath, 1, new CategoryActivityResponse(this));
+            SkinApi.instance.fetchSkin(this, dataPath, 1, new CategoryActivityResponse(this));
         }
 
         binding.title.setText(title);
@@ -213,7 +213,7 @@ public class CategoryActivity extends AdActivity {
             categoryActivity.binding.dataNotFound.setVisibility(View.VISIBLE);
         } else {
             // else set data to the adapter
-            categoryActivity.adapter.setSkins(categoryActivity.skins);
+            categoryActivity.adapter.setItems(categoryActivity.skins);
         }
         // clear the loading icon
         categoryActivity.binding.progressBar.setVisibility(View.GONE);

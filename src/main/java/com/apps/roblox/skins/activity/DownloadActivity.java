@@ -20,7 +20,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.g1;
 import androidx.core.content.FileProvider;
 
 import app.ads.AdActivity;
@@ -34,21 +33,18 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import core.DownloadErrorListener;
-import core.DownloadResponseListener;
-import core.LikeErrorListener;
 import app.skins.core.SkinApi;
 import app.skins.core.SkinIdRequest;
 import app.skins.core.SkinLikeRequest;
 import app.skins.core.SkinStatRequest;
-import core.ViewErrorListener;
-import core.ViewResponseListener;
+import app.skins.core.SkinErrorListener;
 
 import databinding.ActivityDownloadBinding;
 import databinding.NativeAdsMainBinding;
 
-import f6.qh;
+import retry.RetryPolicy;
 
+import app.skins.listeners.CheckSavedImageRunnable;
 import app.skins.listeners.DownloadBackListener;
 import app.skins.listeners.DownloadClickListener;
 import app.skins.listeners.DownloadDismissListener;
@@ -78,10 +74,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x2.m_2;
-import x2.n_2;
-
-import y2.k_2;
+import net.RequestQueue;
+import nettools.StringRequest;
+import nettools.Volley;
 
 /**
  * Shows one skin from the list passed in the intent. It saves the skin as a PNG under
@@ -204,23 +199,23 @@ public class DownloadActivity extends AdActivity {
         // Report the view to the server
         SkinApi api = SkinApi.instance;
         NoOpResponseHandler viewCallback = new NoOpResponseHandler();
-        n_2 requestQueue = k_2.a(this);
-        String viewUrl = api.baseUrl + "/view-skin-data";
-        m_2 viewRequest = new SkinStatRequest(this.skinIdText, viewUrl,
-                new ViewResponseListener(viewCallback), new ViewErrorListener(viewCallback));
-        viewRequest.z = new qh(0);
-        requestQueue.a(viewRequest);
+        RequestQueue requestQueue = Volley.getQueue(this);
+        String viewUrl = api.skinUrl + "/view-skin-data";
+        StringRequest viewRequest = new SkinStatRequest(this.skinIdText, viewUrl,
+                new ResponseCallbackAdapter(viewCallback), new SkinErrorListener(viewCallback));
+        viewRequest.retryPolicy = new RetryPolicy(0);
+        requestQueue.add(viewRequest);
 
-        if (SplashActivity.adConfig.isAdsEnabled() && !SplashActivity.adPrefs.isAdsRemoved()) {
+        if (SplashActivity.appPrefs.isAppAds() && !SplashActivity.adPrefs.isPurchasing()) {
             int adsImpressionCount = SplashActivity.adPrefs.getAdCount(); // Get the current ad impression count
-            int adsToShow = SplashActivity.interstitialInterval; // Count at which an interstitial is shown
+            int adsToShow = SplashActivity.adsCountThree; // Count at which an interstitial is shown
 
             // The counter cycles from 0 up to the interval. With an interval of 3, openings at
             // counts 0, 1 and 2 show a native ad, and the opening at count 3 shows the
             // interstitial and resets to 0. So every fourth opening shows an interstitial.
             if (adsImpressionCount == adsToShow) {
                 // Show interstitial ad if the count matches adsToShow
-                loadAd(SplashActivity.adConfig.preferences.getString("interstitialAdsFive", "interstitialAdsFive"));
+                loadAd(SplashActivity.appPrefs.prefs.getString("interstitialAdsFive", "interstitialAdsFive"));
                 // Start counting again after the interstitial
                 adsImpressionCount = 0;
             } else {
@@ -228,7 +223,7 @@ public class DownloadActivity extends AdActivity {
                 CircularRevealRelativeLayout nativeAdsView = (CircularRevealRelativeLayout) binding.nativeAds.rootView;
                 FrameLayout adsLayout = nativeAdsView.findViewById(R.id.adsLayout);
                 FrameLayout nativeClicked = nativeAdsView.findViewById(R.id.nativeClicked);
-                String nativeAdId = SplashActivity.adConfig.preferences.getString("nativeAdsFive", "nativeAdsFive");
+                String nativeAdId = SplashActivity.appPrefs.prefs.getString("nativeAdsFive", "nativeAdsFive");
 
                 showBanner(nativeAdId, adsLayout, nativeClicked,
                         R.layout.container_google_native_custom,
@@ -252,7 +247,7 @@ public class DownloadActivity extends AdActivity {
 
         binding.install.setOnClickListener(new OpenInfoAltClickListener(this));
 
-        Glide.e(getApplicationContext()).j(mListSkin.get(position).skinThumbnail).v(binding.imageDownload);
+        Glide.with(getApplicationContext()).load(mListSkin.get(position).skinThumbnail).into(binding.imageDownload);
         // String concatenation turns a null name into the text "null" instead of throwing.
         binding.blTitle.setText("" + mListSkin.get(position).skinName);
         // A marquee only scrolls while the view is selected, so both calls are needed.
@@ -269,7 +264,7 @@ public class DownloadActivity extends AdActivity {
         if (mListSkin.get(position).categoryId == -1) {
             binding.layoutDetail.setVisibility(View.GONE);
         } else {
-            likedSkinIds = SplashActivity.database.getLikedSkinIds();
+            likedSkinIds = SplashActivity.appHelper.getLikedSkins();
             // The liked icon is set only for liked skins. Otherwise the layout's default icon
             // stays.
             if (likedSkinIds.contains(mListSkin.get(position).skinId))
@@ -360,12 +355,12 @@ public class DownloadActivity extends AdActivity {
             String skinId = skinIdText;
             SkinApi api = SkinApi.instance;
             EmptyResponseHandler downloadCallback = new EmptyResponseHandler();
-            n_2 requestQueue = k_2.a(DownloadActivity.this);
-            String downloadUrl = api.baseUrl + "/download-skin-data";
-            m_2 request = new SkinIdRequest(skinId, downloadUrl,
-                    new DownloadResponseListener(downloadCallback), new DownloadErrorListener(downloadCallback));
-            request.z = new qh(0);
-            requestQueue.a(request);
+            RequestQueue requestQueue = Volley.getQueue(DownloadActivity.this);
+            String downloadUrl = api.skinUrl + "/download-skin-data";
+            StringRequest request = new SkinIdRequest(skinId, downloadUrl,
+                    new ResponseCallbackAdapter(downloadCallback), new SkinErrorListener(downloadCallback));
+            request.retryPolicy = new RetryPolicy(0);
+            requestQueue.add(request);
 
             // The folder is listed again rather than assuming success. If saving failed, the file
             // is absent and the label stays "Save To Gallery".
@@ -390,7 +385,7 @@ public class DownloadActivity extends AdActivity {
             Handler handler = new Handler();
             // A zero delay still defers the runnable until after this method returns on the main
             // thread.
-            handler.postDelayed(new g1(this, 1), 0);
+            handler.postDelayed(new CheckSavedImageRunnable(DownloadActivity.this), 0);
 
 
         }
@@ -410,8 +405,8 @@ public class DownloadActivity extends AdActivity {
 
         // The authority must match the provider declared in the manifest, or the content URI
         // cannot be built.
-        Uri fileUri = FileProvider.a(this, getApplicationContext().getPackageName() + ".provider")
-                .b(savedFile);
+        Uri fileUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider",
+                savedFile);
 
         ArrayList<Uri> uriList = null;
         if (fileUri != null) {
@@ -533,13 +528,13 @@ public class DownloadActivity extends AdActivity {
 
             }
         };
-        n_2 requestQueue = k_2.a(this);
-        String likeUrl = api.baseUrl + "/like-skin-data";
+        RequestQueue requestQueue = Volley.getQueue(this);
+        String likeUrl = api.skinUrl + "/like-skin-data";
         ResponseCallbackAdapter listener = new ResponseCallbackAdapter(callback);
-        LikeErrorListener errorListener = new LikeErrorListener(callback);
-        m_2 request = new SkinLikeRequest(skinId, mobile, likeUrl, listener, errorListener);
-        request.z = new qh(0);
-        requestQueue.a(request);
+        SkinErrorListener errorListener = new SkinErrorListener(callback);
+        StringRequest request = new SkinLikeRequest(skinId, mobile, likeUrl, listener, errorListener);
+        request.retryPolicy = new RetryPolicy(0);
+        requestQueue.add(request);
     }
 
     public final void showDownloadDialog() {
@@ -564,16 +559,16 @@ public class DownloadActivity extends AdActivity {
         // the progress bar and processing text.
         DownloadProgressListener progressTask = new DownloadProgressListener(this, rewardProgress, btnSaveToGallery, textProcessing);
         title.setText(mListSkin.get(position).skinName);
-        Glide.b(DownloadActivity.this).t.c(DownloadActivity.this).j(mListSkin.get(position).skinThumbnail).v(image);
+        Glide.with(DownloadActivity.this).load(mListSkin.get(position).skinThumbnail).into(image);
 
         btnSaveToGallery.setOnClickListener(progressTask);
 
-        String nativeAdKeyid = SplashActivity.adConfig.preferences.getString("nativeAdsSix", "nativeAdsSix");
+        String nativeAdKeyid = SplashActivity.appPrefs.prefs.getString("nativeAdsSix", "nativeAdsSix");
         showBanner(nativeAdKeyid, adsLayout, nativeClicked, R.layout.container_google_native_custom, R.layout.container_facebook_native_custom);
 
 
         // The remove-ads link is hidden unless that option is enabled in the ad config.
-        if (SplashActivity.adConfig.isRemoveAdsEnabled()) {
+        if (SplashActivity.appPrefs.isAppSubscription()) {
             removeAds.setOnClickListener(new TogglingClickListener(this, 0));
         } else {
             removeAds.setVisibility(View.GONE);

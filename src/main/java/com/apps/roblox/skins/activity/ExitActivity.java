@@ -58,9 +58,9 @@ public class ExitActivity extends AdActivity implements View.OnClickListener {
         } else {
             // The interstitial is shown only when the shared counter reaches its limit, then the counter restarts
             int i = SplashActivity.adPrefs.getCounter();
-            // With COUNTER_LIMIT of N, the stored value runs 0..N. Only the visit that reads N
+            // With adsCountOne of N, the stored value runs 0..N. Only the visit that reads N
             // loads an interstitial and resets the counter to 0.
-            if (i == SplashActivity.COUNTER_LIMIT) {
+            if (i == SplashActivity.adsCountOne) {
                 loadAd(SplashActivity.appPrefs.prefs.getString("interstitialAdsSeven", "interstitialAdsSeven"));
                 i = 0;
             } else {

@@ -29,8 +29,8 @@ public class InfoActivity extends AdActivity {
         } else {
             int i = SplashActivity.adPrefs.getCounter();
             // Visits here advance the same shared counter that ExitActivity checks. Reading
-            // COUNTER_LIMIT wraps it to DEFAULT_VALUE (0); any other value grows by one.
-            i = (i == SplashActivity.COUNTER_LIMIT) ? DEFAULT_VALUE : (i + 1);
+            // adsCountOne wraps it to DEFAULT_VALUE (0); any other value grows by one.
+            i = (i == SplashActivity.adsCountOne) ? DEFAULT_VALUE : (i + 1);
             showBanner(
                     SplashActivity.appPrefs.prefs.getString("nativeAdsSeven", "nativeAdsSeven"),
                     binding.nativeAds.getRoot().findViewById(R.id.adsLayout),

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.activity.q_2;
+import kotlin.collections.CollectionsKt;
 
 import databinding.ActivityMainBinding;
 
@@ -24,7 +24,7 @@ import model.BannerItem;
 
 import adapter.BannerAdapter;
 
-import json.h_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,14 +127,14 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
             ArrayList<BannerItem> banners = null;
             if (SplashActivity.adPrefs.prefs.contains("appBanner")) {
                 String json = SplashActivity.adPrefs.prefs.getString("appBanner", null);
-                BannerItem[] items = (BannerItem[]) new h_2().b(json, BannerItem[].class);
-                List<BannerItem> bannerList = q_2.k(Arrays.copyOf(items, items.length));
+                BannerItem[] items = new Gson().fromJson(json, BannerItem[].class);
+                List<BannerItem> bannerList = CollectionsKt.listOf(Arrays.copyOf(items, items.length));
                 // The adapter is given its own ArrayList built from the parsed items.
                 banners = new ArrayList<>(bannerList);
             }
             BannerAdapter bannerAdapter = new BannerAdapter(this, banners);
             binding.bannerViewPager.setAdapter(bannerAdapter);
-            AutoScroller autoScroller = new AutoScroller(binding.bannerViewPager, this.s);
+            AutoScroller autoScroller = new AutoScroller(binding.bannerViewPager, getLifecycle());
             autoScroller.delayed = true;
             // The runnable is posted with interval as its delay, so the first automatic scroll
             // comes one full interval after the screen opens.

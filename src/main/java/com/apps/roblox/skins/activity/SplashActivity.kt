@@ -13,17 +13,17 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.apps.roblox.skins.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import androidx.appcompat.widget.PurchaseCallbacks
+import app.skins.listeners.PurchaseCallbacks
 import c3.SplashBinding
-import d3.BannerItem
-import d3.SubscriptionItem
-import f.ActivityHolder
+import model.BannerItem
+import model.Subscription as SubscriptionItem
+import ui.ActivityHolder
 import app.skins.core.SkinApi
 import app.skins.core.AdPrefs
 import app.skins.core.CounterPrefs
 import app.ads.AdsApplication
 import app.ads.StoreClickListener
-import json.Gson
+import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 import b3.AppHelper
@@ -55,10 +55,13 @@ class SplashActivity : ActivityHolder() {
 
         lateinit var adPrefs: CounterPrefs
 
+        @JvmField
         var adsCountOne = 0
 
+        @JvmField
         var adsCountTwo = 0
 
+        @JvmField
         var adsCountThree = 0
 
         var adsCountFour = 0
@@ -94,7 +97,7 @@ class SplashActivity : ActivityHolder() {
     fun startBillingAndNavigate() {
         // Initialize BillingClient
         billingClient = BillingClient.newBuilder(this).enablePendingPurchases()
-            .setListener(SharedCallbacks.INSTANCE)
+            .setListener(SharedCallbacks.INSTANCE_A)
             .build()
         // startConnection returns at once. The update check and navigation below do not wait for
         // billing setup, so the purchase query can finish after the splash has moved on.

@@ -1,0 +1,7 @@
+package json;
+
+/**
+ * A JSON value.
+ */
+public abstract class JsonElement {
+}

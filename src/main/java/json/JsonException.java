@@ -1,0 +1,19 @@
+package json;
+
+/**
+ * Base of the JSON failures.
+ */
+public class JsonException extends RuntimeException {
+
+  public JsonException(String message) {
+    super(message);
+  }
+
+  public JsonException(String message, Throwable cause) {
+    super(message, cause);
+  }
+
+  public JsonException(Throwable cause) {
+    super(cause);
+  }
+}

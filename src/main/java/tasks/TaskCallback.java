@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskCallback {
+    Object onComplete(TaskContext context);
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * What a finished task hands to its callback.
+ */
+public class TaskContext {
+}

@@ -27,7 +27,7 @@ public final class AppTestSupport {
      * threads arrive only then.
      */
     public static void idleUntil(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

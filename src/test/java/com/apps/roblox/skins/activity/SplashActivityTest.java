@@ -36,6 +36,8 @@ public class SplashActivityTest {
         assertTrue(typed, !typed.isEmpty() && typed.length() < text.length() && text.startsWith(typed));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L * (text.length() + 1)));
         assertEquals(text, splash.binding.writer.getText().toString());
+        // lets the config answer in, so that it cannot reach a later test
+        idleUntil(splash::isFinishing);
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.apps.roblox.skins.R;
+
 import databinding.ActivitySettingBinding;
 
 import app.ads.StoreClickListener;
@@ -39,7 +41,7 @@ public class SettingActivity extends ActivityHolder implements View.OnClickListe
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + SplashActivity.appPrefs.prefs.getString("AppEmail", "AppEmail")));
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(com.apps.roblox.skins.R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         startActivity(intent);
     }
 }

@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import com.apps.roblox.skins.activity.SplashActivity;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import server.SkinServer;
 
 /** Runs the app as Android would, against the stand-in server. */
@@ -46,6 +49,11 @@ public final class AppTestSupport {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** What the ads stand-in was asked to show, in order. */
+    public static List<String> ads() {
+        return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     /** Starts the activity that intent names, as Android would. */

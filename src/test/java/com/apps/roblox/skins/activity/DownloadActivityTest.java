@@ -1,5 +1,6 @@
 package com.apps.roblox.skins.activity;
 
+import static com.apps.roblox.skins.AppTestSupport.ads;
 import static com.apps.roblox.skins.AppTestSupport.idleUntil;
 import static com.apps.roblox.skins.AppTestSupport.launch;
 import static com.apps.roblox.skins.AppTestSupport.runSplash;
@@ -33,7 +34,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import model.Skin;
 import org.junit.After;
@@ -131,10 +131,6 @@ public class DownloadActivityTest {
         assertEquals(screen.getPackageName() + ".provider", view.getData().getAuthority());
         assertEquals(screen.savedFile.getName(), view.getData().getLastPathSegment());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-    }
-
-    private static List<String> ads() {
-        return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     @Test

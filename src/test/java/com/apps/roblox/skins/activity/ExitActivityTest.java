@@ -52,10 +52,8 @@ public class ExitActivityTest {
             counts.add(SplashActivity.adPrefs.getCounter());
         }
         assertEquals(List.of(0, 1, 2, 0, 1), counts);
-        List<String> ads = new ArrayList<>();
-        ShadowLog.getLogsForTag("Ads").forEach(log -> ads.add(log.msg));
         assertEquals(List.of("interstitial interstitial-7", "native native-8", "native native-7",
-                "native native-7", "native native-7", "native native-8"), ads);
+                "native native-7", "native native-7", "native native-8"), ads());
         InfoActivity info = launch(InfoActivity.class, null).get();
         info.binding.backArrow.performClick();
         assertTrue(info.isFinishing());

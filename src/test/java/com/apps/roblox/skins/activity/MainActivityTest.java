@@ -18,14 +18,12 @@ import com.apps.roblox.skins.notification.ExecutableService;
 import com.apps.roblox.skins.purchasing.PurchasingActivity;
 import java.time.Duration;
 import java.util.*;
-import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -38,10 +36,6 @@ public class MainActivityTest {
     static MainActivity home() {
         prefs().edit().putBoolean("checkedPermission", true).commit();
         return launch(MainActivity.class, runSplash()).get();
-    }
-
-    static List<String> ads() {
-        return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
     static String next(Activity activity) {

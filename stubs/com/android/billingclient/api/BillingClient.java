@@ -69,7 +69,7 @@ public final class BillingClient {
         if (testPurchase == null || (productId != null && !productId.equals(testPurchase))) {
             return Collections.emptyList();
         }
-        return Collections.singletonList(new Purchase(testPurchase));
+        return Collections.singletonList(new Purchase());
     }
 
     public static final class Builder {

@@ -47,6 +47,7 @@ public final class SkinServer {
     private final Map<Integer, JsonObject> skins = new TreeMap<>();
     private JsonObject config;
     private boolean emptyConfig;
+    private String listBody;
 
     private SkinServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -95,6 +96,7 @@ public final class SkinServer {
         }
         config = load("config.json").getAsJsonObject();
         emptyConfig = false;
+        listBody = null;
     }
 
     /** Overrides one key of the config's "version" object, e.g. ("app_update", "true"). */
@@ -105,6 +107,11 @@ public final class SkinServer {
     /** When on, the config is answered with an empty body. */
     public synchronized void setEmptyConfig(boolean empty) {
         emptyConfig = empty;
+    }
+
+    /** When set, every list page is answered with this body, e.g. one that is not JSON. */
+    public synchronized void setListBody(String body) {
+        listBody = body;
     }
 
     public static void main(String[] args) {
@@ -144,6 +151,9 @@ public final class SkinServer {
             return emptyConfig ? "" : config.toString().replace("{base}", base);
         } else if (list.matches()) {
             need(params, "api_auth");
+            if (listBody != null) {
+                return listBody;
+            }
             int offset = Integer.parseInt(list.group(2));
             JsonObject page = page(list.group(1), offset == 1 ? 0 : offset);
             if (page == null) {

@@ -41,6 +41,7 @@ public final class CategoryResponseHandler implements SkinApi.SkinCallback {
             activity.binding.progressBar.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
+            onError();
         }
     }
 

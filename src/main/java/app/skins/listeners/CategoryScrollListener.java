@@ -17,6 +17,8 @@ import org.json.JSONObject;
 public final class CategoryScrollListener extends RecyclerView.OnScrollListener {
 
     public final CategoryActivity activity;
+    /** True while a page request has not been answered, so that scrolling asks for it once. */
+    public boolean loading;
 
     public CategoryScrollListener(CategoryActivity contextActivity) {
         activity = contextActivity;
@@ -32,7 +34,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
         if (layoutManager != null) {
             // Loads the next page once the last item is fully visible.
             // No fully visible item gives -1. That matches only an empty list, since 0 minus 1 is -1.
-            if (layoutManager.findLastCompletelyVisibleItemPosition() == activity.skins.size() - 1) {
+            if (!loading && layoutManager.findLastCompletelyVisibleItemPosition() == activity.skins.size() - 1) {
                 String title = activity.title;
                 SkinApi.SkinCallback callback;
                 // Titles match after trimming and ignoring case, so " stuff " also takes this
@@ -41,6 +43,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                     callback = new SkinApi.SkinCallback() {
                         @Override
                         public void onSuccess(String response) {
+                            loading = false;
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String data = jsonObject.getString("data");
@@ -72,6 +75,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
 
                         @Override
                         public void onError() {
+                            loading = false;
                             activity.binding.progressBar.setVisibility(View.GONE);
                             activity.binding.dataNotFound.setVisibility(View.VISIBLE);
                         }
@@ -80,6 +84,7 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                     callback = new SkinApi.SkinCallback() {
                         @Override
                         public void onSuccess(String response) {
+                            loading = false;
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String data = jsonObject.getString("data");
@@ -87,20 +92,20 @@ public final class CategoryScrollListener extends RecyclerView.OnScrollListener 
                                     CategoryActivity.loadSkins(activity, response);
                                 }
                             } catch (JSONException e) {
-                                // In this branch, malformed JSON is rethrown unchecked rather than
-                                // logged.
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
                             }
                         }
 
                         @Override
                         public void onError() {
+                            loading = false;
                             activity.binding.progressBar.setVisibility(View.GONE);
                             activity.binding.dataNotFound.setVisibility(View.VISIBLE);
                         }
                     };
                 }
                 // Passes the current item count, for example 20 once twenty items are loaded.
+                loading = true;
                 SkinApi.instance.fetchSkin(activity, activity.dataPath, activity.skins.size(), callback);
             }
         }

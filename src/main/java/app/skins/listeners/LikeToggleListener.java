@@ -41,10 +41,10 @@ public final class LikeToggleListener implements View.OnClickListener {
                     "Like"
             );
 
-            // Undo the like again while the flag is not set
+            // Undo the like while the flag is not set and the store did not keep it
             if (
                     !activity.autoSaveEnabled
-                            && activity.likedSkinIds.contains(
+                            && !activity.likedSkinIds.contains(
                                     activity.mListSkin.get(activity.position).skinId
                             )
             ) {

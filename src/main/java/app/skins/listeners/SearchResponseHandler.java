@@ -83,9 +83,9 @@ public final class SearchResponseHandler implements SkinApi.SkinCallback {
                 ).show();
             }
         } catch (JSONException e) {
-            // Malformed JSON or any missing field becomes an unchecked exception on the calling
-            // thread.
-            throw new RuntimeException(e);
+            // Malformed JSON or a missing field ends the parse; the entries read before it show.
+            e.printStackTrace();
+            SearchActivity.showResults(activity);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Runs when a download finishes. It rechecks the saved state and shows the skin title with a
- * success message.
+ * success message once the file is saved.
  */
 public final class SkinDownloadCompleteRunnable
     implements
@@ -30,6 +30,8 @@ public final class SkinDownloadCompleteRunnable
         // Queue the saved-image check before updating the texts.
         runnable.activity.new CheckSavedImageTask().execute();
         titleText.setText(runnable.activity.saveButtonLabel);
-        descriptionText.setText(runnable.activity.getString(R.string.download_successfully_skin));
+        // A failed save keeps no file, and is not told as a success.
+        if (runnable.activity.savedFile != null)
+            descriptionText.setText(runnable.activity.getString(R.string.download_successfully_skin));
     }
 }

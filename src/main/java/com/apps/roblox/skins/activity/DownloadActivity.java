@@ -296,7 +296,8 @@ public class DownloadActivity extends AdActivity {
         public final void onPostExecute(File[] result) {
             super.onPostExecute(result);
             List<String> fileNames = new ArrayList<>();
-            for (File file : result) {
+            // A folder that cannot be read lists as null, so nothing counts as saved.
+            for (File file : result == null ? new File[0] : result) {
                 fileNames.add(file.getName());
             }
             // Check if the image was already saved
@@ -321,6 +322,7 @@ public class DownloadActivity extends AdActivity {
                 URLConnection connection = url.openConnection();
                 InputStream inputStream = connection.getInputStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
 
                 File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/SkinsforRoblox");
                 if (!directory.exists()) {
@@ -328,18 +330,21 @@ public class DownloadActivity extends AdActivity {
                 }
 
                 savedFile = new File(directory, skinIdText + "_" + getString(R.string.app_name) + ".png");
-                FileOutputStream outputStream = new FileOutputStream(savedFile);
                 // The image is re-encoded as PNG whatever format it arrived in. A file with the
                 // same name is overwritten.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(savedFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    outputStream.flush();
+                }
 
                 // Registers the new file with the media store so gallery apps can list it.
                 MediaScannerConnection.scanFile(DownloadActivity.this, new String[]{savedFile.getAbsolutePath()}, null, MediaScanListener.INSTANCE);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed save leaves no file, such as the empty one of an image that did not decode.
+                if (savedFile != null) savedFile.delete();
+                savedFile = null;
             }
             return null;
         }
@@ -347,20 +352,22 @@ public class DownloadActivity extends AdActivity {
         @Override
         public final void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // savedFile is assigned only once the download and decode have succeeded.
-            binding.downloadPath.setText("" + savedFile);
-            binding.downloadPath.setVisibility(View.VISIBLE);
+            // savedFile is kept only once the download and decode have succeeded.
+            if (savedFile != null) {
+                binding.downloadPath.setText("" + savedFile);
+                binding.downloadPath.setVisibility(View.VISIBLE);
 
-            // Report the download to the server
-            String skinId = skinIdText;
-            SkinApi api = SkinApi.instance;
-            EmptyResponseHandler downloadCallback = new EmptyResponseHandler();
-            RequestQueue requestQueue = Volley.getQueue(DownloadActivity.this);
-            String downloadUrl = api.skinUrl + "/download-skin-data";
-            StringRequest request = new SkinIdRequest(skinId, downloadUrl,
-                    new ResponseCallbackAdapter(downloadCallback), new SkinErrorListener(downloadCallback));
-            request.retryPolicy = new RetryPolicy(0);
-            requestQueue.add(request);
+                // Report the download to the server
+                String skinId = skinIdText;
+                SkinApi api = SkinApi.instance;
+                EmptyResponseHandler downloadCallback = new EmptyResponseHandler();
+                RequestQueue requestQueue = Volley.getQueue(DownloadActivity.this);
+                String downloadUrl = api.skinUrl + "/download-skin-data";
+                StringRequest request = new SkinIdRequest(skinId, downloadUrl,
+                        new ResponseCallbackAdapter(downloadCallback), new SkinErrorListener(downloadCallback));
+                request.retryPolicy = new RetryPolicy(0);
+                requestQueue.add(request);
+            }
 
             // The folder is listed again rather than assuming success. If saving failed, the file
             // is absent and the label stays "Save To Gallery".
@@ -368,7 +375,7 @@ public class DownloadActivity extends AdActivity {
             File[] files = directory.listFiles(PngNameFilter.INSTANCE);
 
             List<String> fileNames = new ArrayList<>();
-            for (File file : files) {
+            for (File file : files == null ? new File[0] : files) {
                 fileNames.add(file.getName());
             }
 

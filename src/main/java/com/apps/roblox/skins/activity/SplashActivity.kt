@@ -176,8 +176,7 @@ class SplashActivity : ActivityHolder() {
 
     /**
      * Reads every required key first, then writes all values to preferences, then starts billing
-     * and navigation. Any JSONException is only printed, so the splash stays on screen with no
-     * navigation.
+     * and navigation. Any JSONException shows the retry dialog instead of navigating.
      */
     fun parseConfig(jsonObject: String) {
         try {
@@ -368,8 +367,9 @@ class SplashActivity : ActivityHolder() {
             appPrefs.prefs.edit().putString("rewardsAdsOne", rewardsAdsOne).apply()
             startBillingAndNavigate()
         } catch (e: JSONException) {
-            // Handle any potential JSON parsing errors
+            // A config that lacks a key or has a wrongly typed value gets the retry dialog
             e.printStackTrace()
+            SplashResponseHandler(this).onError()
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import adapter.SkinAdapter.SkinHolder;
 import android.content.Intent;
+import app.skins.listeners.CategoryResponseHandler;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -14,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingClient;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import com.android.volley.RequestQueue;
+import nettools.Volley;
 import model.Skin;
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +59,7 @@ public class CategoryActivityTest {
 
     @Test
     public void allSkinsListsPagesAndOpensASkin() {
-        server();
+        SkinServer skins = server();
         MainActivity main = home();
         main.binding.btnAllSkin.performClick();
         CategoryActivity list = launch(CategoryActivity.class, shadowOf(main).getNextStartedActivity()).get();
@@ -66,6 +70,15 @@ public class CategoryActivityTest {
         idleUntil(() -> cell(grid, 1).skinThumbnail.getDrawable() != null);
         assertEquals("Ocean Diver", tap(grid, 1).skinName);
 
+        AtomicInteger answered = new AtomicInteger();
+        Volley.getQueue(list).queue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) answered.incrementAndGet();
+        });
+        skins.setListBody("<html>");
+        grid.scrollBy(0, 100_000);
+        idleUntil(() -> answered.get() == 1);
+        skins.setListBody(null);
+        grid.scrollBy(0, -1);
         grid.scrollBy(0, 100_000);
         idleUntil(() -> grid.getAdapter().getItemCount() == 24);
         grid.scrollBy(0, 100_000);
@@ -85,6 +98,9 @@ public class CategoryActivityTest {
         CategoryActivity empty = Robolectric.buildActivity(CategoryActivity.class, list("Top Free")).create().get();
         CategoryActivity.loadSkins(empty, "{\"message\":\"No data found\",\"data\":\"No data found\"}");
         assertNotFound(empty);
+        CategoryActivity broken = Robolectric.buildActivity(CategoryActivity.class, list("Top Free")).create().get();
+        new CategoryResponseHandler(broken).onSuccess("{}");
+        assertNotFound(broken);
         skins.stop();
         CategoryActivity failed = launch(CategoryActivity.class, list("Top Free")).get();
         idleUntil(() -> failed.binding.progressBar.getVisibility() == View.GONE);

@@ -14,7 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Stream;
 import model.Skin;
 import org.junit.After;
@@ -41,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -164,6 +168,8 @@ public class DownloadActivityTest {
         Intent intent = tap(0);
         DownloadActivity screen = show(intent);
         int likes = count(1, "skin_likes");
+        // a like tapped while the flag is off stays
+        screen.autoSaveEnabled = false;
         for (int tap = 1; tap <= 3; tap++) {
             boolean liked = tap % 2 == 1;
             screen.binding.iconLike.performClick();
@@ -197,16 +203,28 @@ public class DownloadActivityTest {
     }
 
     @Test
-    public void skinWithoutCategoryHidesCountsAndAFailedSaveStaysUnsaved() {
+    public void skinWithoutCategoryHidesCountsAndAFailedSaveStaysUnsaved() throws IOException {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device
         server.setConfig("app_ads", "false");
         runSplash();
-        ArrayList<Skin> list = new ArrayList<>();
-        list.add(new Skin(5, -1, "Lost", server.base() + "/images/thumb-99.png", server.base() + "/images/skin-99.png", "1", "2", "Free"));
-        DownloadActivity screen = show(new Intent().putExtra("skinModelArrayList", list));
-        assertEquals(View.GONE, screen.binding.layoutDetail.getVisibility());
-        save(screen);
-        assertEquals("Save To Gallery", screen.binding.txtBtn.getText().toString());
-        assertNull(screen.savedFile);
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/SkinsforRoblox");
+        Path text = Files.writeString(folder.toPath().resolveSibling("text.png"), "not an image");
+        // a missing picture, and a file that is no picture
+        for (String bundle : new String[] {server.base() + "/images/skin-99.png", text.toUri().toString()}) {
+            ArrayList<Skin> list = new ArrayList<>();
+            list.add(new Skin(5, -1, "Lost", server.base() + "/images/thumb-99.png", bundle, "1", "2", "Free"));
+            DownloadActivity screen = show(new Intent().putExtra("skinModelArrayList", list));
+            assertEquals(View.GONE, screen.binding.layoutDetail.getVisibility());
+            AtomicBoolean ended = new AtomicBoolean();
+            screen.binding.btnCardDownload.performClick();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> ended.set(true));
+            idleUntil(ended::get);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Save To Gallery", screen.binding.txtBtn.getText().toString());
+            assertEquals(View.GONE, screen.binding.downloadPath.getVisibility());
+            assertNull(screen.savedFile);
+            assertFalse(new File(folder, "5_" + screen.getString(R.string.app_name) + ".png").exists());
+        }
     }
 
     @Test

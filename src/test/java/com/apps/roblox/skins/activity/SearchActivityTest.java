@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import app.skins.listeners.SearchResponseHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,5 +51,7 @@ public class SearchActivityTest {
         assertEquals(0, search(screen, "zebra"));
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("No data found"));
+        new SearchResponseHandler(screen).onSuccess("{\"message\":\"success\",\"data\":[{\"skin_id\":7}]}");
+        assertEquals(0, screen.binding.recyclerviewSearch.getAdapter().getItemCount());
     }
 }

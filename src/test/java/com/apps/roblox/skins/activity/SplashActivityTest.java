@@ -85,7 +85,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void emptyAnswerOrUnreachableServerShowsRetryThatRestartsTheSplash() {
+    public void emptyOrBrokenAnswerOrUnreachableServerShowsRetryThatRestartsTheSplash() {
+        server().setConfig("ads_count_one", "many");
+        retryRestartsTheSplash();
         server().setEmptyConfig(true);
         retryRestartsTheSplash();
         server().stop();

@@ -1,6 +1,6 @@
 package network;
 
-import u1.i;
+import androidx.work.Logger;
 
 /**
  * Holds the log tag of the constraints tracker.
@@ -10,5 +10,5 @@ public final class WorkConstraintsTracker {
     /**
      * Set once when the class loads and shared by every user.
      */
-    public static final String TAG = i.g("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 }

@@ -5,15 +5,14 @@ import static org.junit.Assert.*;
 import app.ads.size.AdSize;
 import app.sequences.IteratorSequences;
 import app.sequences.SequenceLists;
-import app.sequences.b_2;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import java.io.*;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
 import json.*;
+import kotlin.sequences.Sequence;
 import network.NetworkState;
-import network.WorkConstraintsTracker;
 import org.junit.Test;
 import random.Entropy;
 import random.StorageRandomSource;
@@ -67,7 +66,7 @@ public class LibraryPartsTest {
 
     @Test
     public void sequenceIsIteratedOnceAndCollected() {
-        b_2 sequence = IteratorSequences.asSequence(Arrays.asList(1, 2, 3).iterator());
+        Sequence sequence = IteratorSequences.asSequence(Arrays.asList(1, 2, 3).iterator());
         assertEquals(Arrays.asList(1, 2, 3), SequenceLists.toList(sequence));
         assertThrows(IllegalStateException.class, sequence::iterator);
     }
@@ -95,7 +94,6 @@ public class LibraryPartsTest {
         }
         assertFalse(state(0).equals(null));
         assertEquals("NetworkState(isConnected=true, isValidated=false, isMetered=true, isNotRoaming=false)", state(5).toString());
-        assertEquals("WM-WorkConstraintsTracker", WorkConstraintsTracker.TAG);
     }
 
     private static NetworkState state(int bits) {

@@ -2,10 +2,12 @@ package app.sequences;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A sequence over an existing iterator.
  */
-public final class IteratorSequence<T> implements b_2<T> {
+public final class IteratorSequence<T> implements Sequence<T> {
 
     public final Iterator<T> iterator;
 

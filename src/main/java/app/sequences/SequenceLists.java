@@ -1,8 +1,7 @@
 package app.sequences;
 
 import kotlin.collections.CollectionsKt;
-
-import app.sequences.b_2;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +10,7 @@ import java.util.List;
 public final class SequenceLists extends IteratorSequences {
 
     // Collects the elements of the sequence into a list
-    public static final List toList(final b_2 sequence) {
+    public static final List toList(final Sequence sequence) {
         ArrayList arrayList = new ArrayList<>();
         // Consumes the iterator to its end, so an endless sequence never returns.
         Iterator iterator = sequence.iterator();

@@ -11,7 +11,7 @@ public abstract class Entropy {
     public static final Holder SERIALIZED = new Holder();
 
     /** The global internal (delegate) instance. */
-    public static final Entropy DEFAULT = ta.b_2.a.b();
+    public static final Entropy DEFAULT = PlatformImplementations.defaultPlatformRandom();
 
     public abstract int next();
 

@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.EditText;
 import com.apps.roblox.skins.activity.PermissionActivity;
 import com.apps.roblox.skins.activity.StartActivity;
+import textfield.ClearTextEndIconDelegate;
 
 public final class DispatchingClickListener implements View.OnClickListener {
   public final int kind;
   public final Object target;
 
   /**
-   * Kind 0 expects a StartActivity target. Any other kind expects a z7.g_2, or the cast throws.
+   * Kind 0 expects a StartActivity target. Any other kind expects a
+   * ClearTextEndIconDelegate, or the cast throws.
    */
   public DispatchingClickListener(Object target, int kind) {
     this.kind = kind;
@@ -29,15 +31,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
       }
       default: {
         // Empties the linked text field before refreshing the delegate.
-        z7.g_2 clearDelegate = (z7.g_2) target;
-        EditText editText = clearDelegate.i;
-        // With no linked field, nothing is cleared and q() is not called.
+        ClearTextEndIconDelegate clearDelegate = (ClearTextEndIconDelegate) target;
+        EditText editText = clearDelegate.editText;
+        // With no linked field, nothing is cleared and the icon is not refreshed.
         if (editText != null) {
           Editable text = editText.getText();
           if (text != null) {
             text.clear();
           }
-          clearDelegate.q();
+          clearDelegate.refreshIconState();
         }
         break;
       }

@@ -2,12 +2,14 @@ package app.skins.listeners;
 
 import android.database.Cursor;
 import android.util.JsonReader;
+import callbacks.Function;
+import callbacks.ObjectParser;
 import java.io.IOException;
 import java.util.List;
 
 public final class SharedCallbacks implements com.android.billingclient.api.PurchasesUpdatedListener,
-    u4.y.a_2,
-    w8.c_2.a_2 {
+    ObjectParser,
+    Function {
 
     /**
      * The class has no fields, so these three instances behave identically and can be shared.
@@ -24,13 +26,13 @@ public final class SharedCallbacks implements com.android.billingclient.api.Purc
     }
 
     @Override
-    public Object b(JsonReader jsonReader) throws IOException {
-        return (w8.c_2.a(jsonReader));
+    public Object parse(JsonReader jsonReader) throws IOException {
+        return ObjectParser.readString(jsonReader);
     }
 
     // True when the cursor holds at least one row.
     @Override
-    public Object a(Object object) {
+    public Object apply(Object object) {
         Cursor cursor = (Cursor) object;
         return cursor.getCount() > 0;
     }

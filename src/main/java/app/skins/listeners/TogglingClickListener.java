@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import com.apps.roblox.skins.activity.DownloadActivity;
 import com.apps.roblox.skins.purchasing.PurchasingActivity;
+import textfield.PasswordToggleEndIconDelegate;
 
 public final class TogglingClickListener implements View.OnClickListener {
   public final int kind;
@@ -13,7 +14,7 @@ public final class TogglingClickListener implements View.OnClickListener {
 
   /**
    * Kind 0 expects a DownloadActivity target and opens purchasing. Any other kind expects a
-   * z7.x_2.
+   * PasswordToggleEndIconDelegate.
    */
   public TogglingClickListener(Object target, int kind) {
     this.kind = kind;
@@ -30,22 +31,22 @@ public final class TogglingClickListener implements View.OnClickListener {
       }
       default: {
         // Switches the field between masked and plain text, keeping the cursor position.
-        z7.x_2 toggleDelegate = (z7.x_2) target;
-        TextView field = toggleDelegate.f;
+        PasswordToggleEndIconDelegate toggleDelegate = (PasswordToggleEndIconDelegate) target;
+        TextView field = toggleDelegate.editText;
         if (field != null) {
           // Captured before the swap so it can be restored afterwards. A negative value means no
           // selection and is skipped.
           int selectionEnd = field.getSelectionEnd();
-          TextView current = toggleDelegate.f;
+          TextView current = toggleDelegate.editText;
           boolean masked = current != null
               && current.getTransformationMethod() instanceof PasswordTransformationMethod;
           // Masked text becomes plain (null method), and plain text becomes masked.
-          toggleDelegate.f.setTransformationMethod(
+          toggleDelegate.editText.setTransformationMethod(
               masked ? null : PasswordTransformationMethod.getInstance());
           if (selectionEnd >= 0) {
-            toggleDelegate.f.setSelection(selectionEnd);
+            toggleDelegate.editText.setSelection(selectionEnd);
           }
-          toggleDelegate.q();
+          toggleDelegate.refreshIconState();
         }
         break;
       }

@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import textfield.ClearTextEndIconDelegate;
+import textfield.PasswordToggleEndIconDelegate;
 
 /** The cursor check and the text field listeners of kinds other than 0. */
 @RunWith(RobolectricTestRunner.class)
@@ -17,23 +19,23 @@ public class FieldListenersTest {
     @Test
     public void cursorWithRowsGivesTrue() {
         MatrixCursor cursor = new MatrixCursor(new String[] {"id"});
-        assertEquals(false, SharedCallbacks.INSTANCE_A.a(cursor));
+        assertEquals(false, SharedCallbacks.INSTANCE_A.apply(cursor));
         cursor.addRow(new Object[] {1});
-        assertEquals(true, SharedCallbacks.INSTANCE_A.a(cursor));
+        assertEquals(true, SharedCallbacks.INSTANCE_A.apply(cursor));
     }
 
     @Test
     public void clearEmptiesTheLinkedField() {
         EditText field = field();
-        new DispatchingClickListener(new z7.g_2(field), 1).onClick(null);
+        new DispatchingClickListener(new ClearTextEndIconDelegate(field), 1).onClick(null);
         assertEquals("", field.getText().toString());
-        new DispatchingClickListener(new z7.g_2(null), 1).onClick(null);
+        new DispatchingClickListener(new ClearTextEndIconDelegate(null), 1).onClick(null);
     }
 
     @Test
     public void toggleMasksAndUnmasksKeepingTheCursor() {
         EditText field = field();
-        TogglingClickListener toggle = new TogglingClickListener(new z7.x_2(field), 1);
+        TogglingClickListener toggle = new TogglingClickListener(new PasswordToggleEndIconDelegate(field), 1);
         toggle.onClick(null);
         assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(3, field.getSelectionEnd());

@@ -13,11 +13,11 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import aa.f_2;
 import adapter.SkinAdapter;
 import app.ads.AdActivity;
 import app.skins.core.SkinApi;
 import databinding.ActivityCategoryBinding;
+import databinding.ViewBindings;
 import app.skins.listeners.CategoryActivityResponse;
 import app.skins.listeners.CategoryBackListener;
 import app.skins.listeners.CategoryCallback;
@@ -58,24 +58,24 @@ public class CategoryActivity extends AdActivity {
 
         // look up every view of the layout, the id of a missing one is reported below
         int id = R.id.backArrow;
-        ShapeableImageView backArrow = (ShapeableImageView) f_2.k(view, R.id.backArrow);
+        ShapeableImageView backArrow = ViewBindings.findChildViewById(view, R.id.backArrow);
         if (backArrow != null) {
             id = R.id.dataNotFound;
-            MaterialTextView dataNotFound = (MaterialTextView) f_2.k(view, R.id.dataNotFound);
+            MaterialTextView dataNotFound = ViewBindings.findChildViewById(view, R.id.dataNotFound);
             if (dataNotFound != null) {
                 id = R.id.info;
-                ShapeableImageView info = (ShapeableImageView) f_2.k(view, R.id.info);
+                ShapeableImageView info = ViewBindings.findChildViewById(view, R.id.info);
                 if (info != null) {
                     id = R.id.progressbar;
-                    ProgressBar progressBar = (ProgressBar) f_2.k(view, R.id.progressbar);
+                    ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressbar);
                     if (progressBar != null) {
                         id = R.id.recyclerviewCategory;
-                        RecyclerView recyclerView = (RecyclerView) f_2.k(view, R.id.recyclerviewCategory);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerviewCategory);
                         if (recyclerView != null) {
                             id = R.id.relativeLayout;
-                            if ((CircularRevealRelativeLayout) f_2.k(view, R.id.relativeLayout) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.relativeLayout) != null) {
                                 id = R.id.title;
-                                MaterialTextView titleView = (MaterialTextView) f_2.k(view, R.id.title);
+                                MaterialTextView titleView = ViewBindings.findChildViewById(view, R.id.title);
                                 if (titleView != null) {
                                     // The layout root is itself the relative layout, so the
                                     // inflated view is cast directly.

@@ -24,8 +24,6 @@ import androidx.core.content.FileProvider;
 
 import app.ads.AdActivity;
 
-import b0.y;
-
 import com.apps.roblox.skins.R;
 import com.bumptech.glide.Glide;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
@@ -41,6 +39,7 @@ import app.skins.core.SkinErrorListener;
 
 import databinding.ActivityDownloadBinding;
 import databinding.NativeAdsMainBinding;
+import databinding.ViewBindings;
 
 import retry.RetryPolicy;
 
@@ -77,6 +76,8 @@ import org.json.JSONObject;
 import net.RequestQueue;
 import nettools.StringRequest;
 import nettools.Volley;
+
+import share.ShareIntentCompat;
 
 /**
  * Shows one skin from the list passed in the intent. It saves the skin as a PNG under
@@ -122,58 +123,58 @@ public class DownloadActivity extends AdActivity {
                 // missingId is updated before each lookup, so the exception names the first view
                 // that was not found.
                 missingId = R.id.backArrow;
-                ShapeableImageView backArrow = (ShapeableImageView) aa.f_2.k(rootView, R.id.backArrow);
+                ShapeableImageView backArrow = ViewBindings.findChildViewById(rootView, R.id.backArrow);
                 if (backArrow == null) break missing;
                 missingId = R.id.blTitle;
-                MaterialTextView blTitle = (MaterialTextView) aa.f_2.k(rootView, R.id.blTitle);
+                MaterialTextView blTitle = ViewBindings.findChildViewById(rootView, R.id.blTitle);
                 if (blTitle == null) break missing;
                 missingId = R.id.btnCardDownload;
-                CircularRevealRelativeLayout btnCardDownload = (CircularRevealRelativeLayout) aa.f_2.k(rootView, R.id.btnCardDownload);
+                CircularRevealRelativeLayout btnCardDownload = ViewBindings.findChildViewById(rootView, R.id.btnCardDownload);
                 if (btnCardDownload == null) break missing;
                 missingId = R.id.descriptionOne;
                 // descriptionOne, iconView and infoimg must exist in the layout but are not kept
                 // in the binding.
-                if ((MaterialTextView) aa.f_2.k(rootView, R.id.descriptionOne) == null) break missing;
+                if (ViewBindings.findChildViewById(rootView, R.id.descriptionOne) == null) break missing;
                 missingId = R.id.downloadPath;
-                MaterialTextView downloadPath = (MaterialTextView) aa.f_2.k(rootView, R.id.downloadPath);
+                MaterialTextView downloadPath = ViewBindings.findChildViewById(rootView, R.id.downloadPath);
                 if (downloadPath == null) break missing;
                 missingId = R.id.iconLike;
-                ShapeableImageView iconLike = (ShapeableImageView) aa.f_2.k(rootView, R.id.iconLike);
+                ShapeableImageView iconLike = ViewBindings.findChildViewById(rootView, R.id.iconLike);
                 if (iconLike == null) break missing;
                 missingId = R.id.iconView;
-                if ((ShapeableImageView) aa.f_2.k(rootView, R.id.iconView) == null) break missing;
+                if (ViewBindings.findChildViewById(rootView, R.id.iconView) == null) break missing;
                 missingId = R.id.imageDownload;
-                ShapeableImageView imageDownload = (ShapeableImageView) aa.f_2.k(rootView, R.id.imageDownload);
+                ShapeableImageView imageDownload = ViewBindings.findChildViewById(rootView, R.id.imageDownload);
                 if (imageDownload == null) break missing;
                 missingId = R.id.info;
-                ShapeableImageView info = (ShapeableImageView) aa.f_2.k(rootView, R.id.info);
+                ShapeableImageView info = ViewBindings.findChildViewById(rootView, R.id.info);
                 if (info == null) break missing;
                 missingId = R.id.infoimg;
-                if ((ShapeableImageView) aa.f_2.k(rootView, R.id.infoimg) == null) break missing;
+                if (ViewBindings.findChildViewById(rootView, R.id.infoimg) == null) break missing;
                 missingId = R.id.install;
-                CircularRevealLinearLayout install = (CircularRevealLinearLayout) aa.f_2.k(rootView, R.id.install);
+                CircularRevealLinearLayout install = ViewBindings.findChildViewById(rootView, R.id.install);
                 if (install == null) break missing;
                 missingId = R.id.layoutDetail;
-                CircularRevealLinearLayout layoutDetail = (CircularRevealLinearLayout) aa.f_2.k(rootView, R.id.layoutDetail);
+                CircularRevealLinearLayout layoutDetail = ViewBindings.findChildViewById(rootView, R.id.layoutDetail);
                 if (layoutDetail == null) break missing;
                 missingId = R.id.likes;
-                MaterialTextView likes = (MaterialTextView) aa.f_2.k(rootView, R.id.likes);
+                MaterialTextView likes = ViewBindings.findChildViewById(rootView, R.id.likes);
                 if (likes == null) break missing;
                 missingId = R.id.line;
-                View line = aa.f_2.k(rootView, R.id.line);
+                View line = ViewBindings.findChildViewById(rootView, R.id.line);
                 if (line == null) break missing;
                 missingId = R.id.nativeAds;
-                View nativeAdsView = aa.f_2.k(rootView, R.id.nativeAds);
+                View nativeAdsView = ViewBindings.findChildViewById(rootView, R.id.nativeAds);
                 if (nativeAdsView == null) break missing;
                 NativeAdsMainBinding nativeAds = NativeAdsMainBinding.bind(nativeAdsView);
                 missingId = R.id.title;
-                MaterialTextView title = (MaterialTextView) aa.f_2.k(rootView, R.id.title);
+                MaterialTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                 if (title == null) break missing;
                 missingId = R.id.txtBtn;
-                MaterialTextView txtBtn = (MaterialTextView) aa.f_2.k(rootView, R.id.txtBtn);
+                MaterialTextView txtBtn = ViewBindings.findChildViewById(rootView, R.id.txtBtn);
                 if (txtBtn == null) break missing;
                 missingId = R.id.views;
-                MaterialTextView views = (MaterialTextView) aa.f_2.k(rootView, R.id.views);
+                MaterialTextView views = ViewBindings.findChildViewById(rootView, R.id.views);
                 if (views == null) break missing;
                 binding = new ActivityDownloadBinding((CircularRevealLinearLayout) rootView, backArrow, blTitle,
                         btnCardDownload, downloadPath, iconLike, imageDownload, info, install, layoutDetail, likes,
@@ -453,16 +454,16 @@ public class DownloadActivity extends AdActivity {
             intent.setAction(action);
             if (uriList == null || uriList.isEmpty()) {
                 intent.removeExtra(Intent.EXTRA_STREAM);
-                y.c(intent);
+                ShareIntentCompat.removeClipData(intent);
             } else {
                 intent.putExtra(Intent.EXTRA_STREAM, uriList.get(0));
-                y.b(intent, uriList);
+                ShareIntentCompat.migrateExtraStreamToClipData(intent, uriList);
             }
         } else {
             String action2 = Intent.ACTION_SEND_MULTIPLE;
             intent.setAction(action2);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
-            y.b(intent, uriList);
+            ShareIntentCompat.migrateExtraStreamToClipData(intent, uriList);
         }
 
         // The action set above is replaced here, so the intent that is started is ACTION_VIEW on

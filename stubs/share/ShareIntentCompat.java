@@ -1,6 +1,6 @@
 // Stand-in for a support library's share helper merged into the app: the shared uris travel in
 // the intent's ClipData with a read grant.
-package b0;
+package share;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -8,9 +8,9 @@ import android.net.Uri;
 
 import java.util.List;
 
-public final class y {
+public final class ShareIntentCompat {
 
-    public static void b(Intent intent, List<Uri> uris) {
+    public static void migrateExtraStreamToClipData(Intent intent, List<Uri> uris) {
         ClipData clip = new ClipData(null, new String[]{"image/*"}, new ClipData.Item(uris.get(0)));
         for (int i = 1; i < uris.size(); i++) {
             clip.addItem(new ClipData.Item(uris.get(i)));
@@ -19,7 +19,7 @@ public final class y {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
-    public static void c(Intent intent) {
+    public static void removeClipData(Intent intent) {
         intent.setClipData(null);
         intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }

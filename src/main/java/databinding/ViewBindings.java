@@ -1,4 +1,4 @@
-package aa;
+package databinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 /**
  * View-binding lookups.
  */
-public class f_2 {
+public final class ViewBindings {
 
     /**
      * Finds the view with the given id below root's children; root itself is not matched. Null
      * when root has no children or none holds the id.
      */
-    public static View k(View root, int id) {
+    public static <T extends View> T findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
         ViewGroup group = (ViewGroup) root;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
+            T found = group.getChildAt(i).findViewById(id);
             if (found != null) {
                 return found;
             }

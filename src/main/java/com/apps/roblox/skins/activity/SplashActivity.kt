@@ -14,7 +14,7 @@ import com.apps.roblox.skins.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import app.skins.listeners.PurchaseCallbacks
-import c3.SplashBinding
+import databinding.SplashBinding
 import model.BannerItem
 import model.Subscription as SubscriptionItem
 import ui.ActivityHolder
@@ -26,7 +26,7 @@ import app.ads.StoreClickListener
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
-import b3.AppHelper
+import storage.AppHelper
 import app.skins.listeners.SharedCallbacks
 import app.skins.listeners.SplashResponseHandler
 import app.skins.listeners.SplashRunnable

@@ -1,10 +1,12 @@
-package c3;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.apps.roblox.skins.R;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
+
+import ui.TypeWriter;
 
 public final class SplashBinding {
 

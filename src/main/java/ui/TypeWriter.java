@@ -1,4 +1,4 @@
-package c3;
+package ui;
 
 import android.content.Context;
 import android.os.Handler;

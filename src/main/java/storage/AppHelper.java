@@ -1,4 +1,4 @@
-package b3;
+package storage;
 
 import android.content.ContentValues;
 import android.content.Context;

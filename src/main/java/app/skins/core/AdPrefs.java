@@ -14,9 +14,7 @@ public final class AdPrefs {
 
     public AdPrefs(Context context) {
         ArgChecks.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("prefFile", Context.MODE_PRIVATE);
-        ArgChecks.checkNotNullValue(sharedPreferences, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
-        this.prefs = sharedPreferences;
+        this.prefs = context.getSharedPreferences("prefFile", Context.MODE_PRIVATE);
     }
 
     /**

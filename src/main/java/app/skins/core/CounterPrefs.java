@@ -20,9 +20,7 @@ public final class CounterPrefs {
 
     public CounterPrefs(Context context) {
         ArgChecks.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("CounterPreference", Context.MODE_PRIVATE);
-        ArgChecks.checkNotNullValue(sharedPreferences, "context.getSharedPrefere\u2026e\", Context.MODE_PRIVATE)");
-        this.prefs = sharedPreferences;
+        this.prefs = context.getSharedPreferences("CounterPreference", Context.MODE_PRIVATE);
     }
 
     public final void setCounter(int n) {
@@ -66,12 +64,11 @@ public final class CounterPrefs {
      * copied into a new mutable ArrayList.
      */
     public final ArrayList<Subscription> getSubscriptions() {
-        SharedPreferences sharedPreferences = this.prefs;
-        if (sharedPreferences.contains("appSubscription")) {
-            String json = sharedPreferences.getString("appSubscription", null);
-            Object parsed = new Gson().fromJson(json, Subscription[].class);
+        if (prefs.contains("appSubscription")) {
+            String json = prefs.getString("appSubscription", null);
+            Subscription[] parsed = new Gson().fromJson(json, Subscription[].class);
             ArgChecks.checkNotNullValue(parsed, "gson.fromJson(\n         \u2026:class.java\n            )");
-            List<Subscription> list = kotlin.collections.CollectionsKt.listOf(Arrays.copyOf((Subscription[]) parsed, ((Subscription[]) parsed).length));
+            List<Subscription> list = kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(parsed, parsed.length));
             return new ArrayList(list);
         }
         return null;

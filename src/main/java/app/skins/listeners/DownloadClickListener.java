@@ -72,7 +72,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // hidden.
                 activity.onSaveButtonClick();
 
-                ((CircularRevealRelativeLayout) activity.binding.nativeAds.rootView).setVisibility(View.GONE);
+                activity.binding.nativeAds.rootView.setVisibility(View.GONE);
                 return;
 
             }
@@ -88,11 +88,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
                 activity.onSaveButtonClick();
 
-                ((CircularRevealRelativeLayout) activity.binding.nativeAds.rootView).setVisibility(View.GONE);
+                activity.binding.nativeAds.rootView.setVisibility(View.GONE);
                 return;
             }
 
-            ((CircularRevealRelativeLayout) activity.binding.nativeAds.rootView).setVisibility(View.GONE);
+            activity.binding.nativeAds.rootView.setVisibility(View.GONE);
         }
         // Save the image to gallery
         activity.onSaveButtonClick();

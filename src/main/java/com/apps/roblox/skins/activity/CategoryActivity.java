@@ -195,11 +195,11 @@ public class CategoryActivity extends AdActivity {
                 jsonObject.getString("skin_downloads");
                 String likes = jsonObject.getString("skin_likes");
                 String views = jsonObject.getString("skin_views");
-                String typeToPrevent = jsonObject.getString("skin_type");
+                String skinType = jsonObject.getString("skin_type");
                 jsonObject.getString("skin_status");
 
                 // Create a Skin object and add it to the ArrayList
-                Skin item = new Skin(skinId, skinCategory, skinName, skinImage, skinBundle, likes, views, typeToPrevent);
+                Skin item = new Skin(skinId, skinCategory, skinName, skinImage, skinBundle, likes, views, skinType);
                 categoryActivity.skins.add(item);
             }
         } catch (JSONException e) {

@@ -221,7 +221,7 @@ public class DownloadActivity extends AdActivity {
                 adsImpressionCount = 0;
             } else {
                 // Show native banner ad if the count doesn't match adsToShow
-                CircularRevealRelativeLayout nativeAdsView = (CircularRevealRelativeLayout) binding.nativeAds.rootView;
+                CircularRevealRelativeLayout nativeAdsView = binding.nativeAds.rootView;
                 FrameLayout adsLayout = nativeAdsView.findViewById(R.id.adsLayout);
                 FrameLayout nativeClicked = nativeAdsView.findViewById(R.id.nativeClicked);
                 String nativeAdId = SplashActivity.appPrefs.prefs.getString("nativeAdsFive", "nativeAdsFive");
@@ -334,7 +334,7 @@ public class DownloadActivity extends AdActivity {
                 // The image is re-encoded as PNG whatever format it arrived in. A file with the
                 // same name is overwritten.
                 try (FileOutputStream outputStream = new FileOutputStream(savedFile)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, imageQuality, outputStream);
                     outputStream.flush();
                 }
 
@@ -450,8 +450,7 @@ public class DownloadActivity extends AdActivity {
         }
 
         if (!isMultipleShare) {
-            String action = Intent.ACTION_SEND;
-            intent.setAction(action);
+            intent.setAction(Intent.ACTION_SEND);
             if (uriList == null || uriList.isEmpty()) {
                 intent.removeExtra(Intent.EXTRA_STREAM);
                 ShareIntentCompat.removeClipData(intent);
@@ -460,8 +459,7 @@ public class DownloadActivity extends AdActivity {
                 ShareIntentCompat.migrateExtraStreamToClipData(intent, uriList);
             }
         } else {
-            String action2 = Intent.ACTION_SEND_MULTIPLE;
-            intent.setAction(action2);
+            intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
             ShareIntentCompat.migrateExtraStreamToClipData(intent, uriList);
         }
@@ -480,7 +478,7 @@ public class DownloadActivity extends AdActivity {
      * Sends a like for the given skin, then replaces this skin's entry with the server's copy and
      * refreshes the counts.
      */
-    public final void likeSkin(int id, String mobile) {
+    public final void likeSkin(int id, String likeAction) {
 
         SkinApi api = SkinApi.instance;
         Integer skinId = id;
@@ -502,20 +500,20 @@ public class DownloadActivity extends AdActivity {
                         // below, so nothing is updated.
                         JSONObject object = array.getJSONObject(0);
                         int id = object.getInt("skin_id");
-                        int res_id = object.getInt("category_id");
-                        String title = object.getString("skin_name");
-                        String imgView = object.getString("skin_thumbnail");
-                        String imgDonwload = object.getString("skin_bundle");
+                        int categoryId = object.getInt("category_id");
+                        String skinName = object.getString("skin_name");
+                        String thumbnail = object.getString("skin_thumbnail");
+                        String bundle = object.getString("skin_bundle");
                         // skin_downloads and skin_status are not used in the new Skin, but
                         // getString still throws if either key is missing. A response without them
                         // is therefore ignored.
-                        String downloads = object.getString("skin_downloads");
+                        object.getString("skin_downloads");
                         String likes = object.getString("skin_likes");
                         String views = object.getString("skin_views");
-                        String icon = object.getString("skin_type");
-                        String card_created = object.getString("skin_status");
+                        String type = object.getString("skin_type");
+                        object.getString("skin_status");
 
-                        Skin model = new Skin(id, res_id, title, imgView, imgDonwload, likes, views, icon);
+                        Skin model = new Skin(id, categoryId, skinName, thumbnail, bundle, likes, views, type);
                         // The entry at the current position is replaced, so later reads of this
                         // skin see the server's values.
                         mListSkin.set(position, model);
@@ -540,7 +538,7 @@ public class DownloadActivity extends AdActivity {
         String likeUrl = api.skinUrl + "/like-skin-data";
         ResponseCallbackAdapter listener = new ResponseCallbackAdapter(callback);
         SkinErrorListener errorListener = new SkinErrorListener(callback);
-        StringRequest request = new SkinLikeRequest(skinId, mobile, likeUrl, listener, errorListener);
+        StringRequest request = new SkinLikeRequest(skinId, likeAction, likeUrl, listener, errorListener);
         request.retryPolicy = new RetryPolicy(0);
         requestQueue.add(request);
     }
